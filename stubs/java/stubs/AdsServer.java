@@ -1,8 +1,6 @@
-// Stand-in for the maker's ads.php server, which can't be had here. It answers
-// /latest_hindi_status/ads.php with a JSON array of {"app_name", "app_icon"} objects built from
-// stubs/ads-server/apps.tsv (a name, a tab, an icon path relative to Constants.BASE_URL per line)
-// and serves the icons in stubs/ads-server/icons under /latest_hindi_status/icons/.
-// The app reaches it through the JVM's http.proxyHost / http.proxyPort.
+// Stand-in for the maker's ads.php server, which can't be had here: answers
+// /latest_hindi_status/ads.php with a JSON array of {"app_name", "app_icon"} built from
+// stubs/ads-server/apps.tsv (name TAB icon path) and serves stubs/ads-server/icons.
 // Alone, from the project root: java stubs/java/stubs/AdsServer.java PORT
 package stubs;
 

@@ -31,9 +31,7 @@ public class DetailAdapter extends PagerAdapter {
         TextView page = new TextView(context);
         page.setText(detail.get(position));
         page.setTextSize(24);
-        page.setTextColor(0xFF212121);
         page.setGravity(Gravity.CENTER);
-        page.setPadding(32, 32, 32, 32);
         container.addView(page);
         return page;
     }

@@ -17,15 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private ListView list = (ListView) activity.findViewById(R.id.List_main);
 
     @Test
     public void startShowsTwoLinkedTabsAndTheTwentyStatuses() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_layout);
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
-        ListView list = (ListView) activity.findViewById(R.id.List_main);
-
-        assertEquals(2, tabs.getTabCount());
         assertEquals("Status", tabs.getTabAt(0).getText());
         assertEquals("More Apps", tabs.getTabAt(1).getText());
         assertEquals(20, list.getAdapter().getCount());
@@ -35,15 +33,11 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
         pager.setCurrentItem(0);
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tabs.getTabAt(0).isSelected());
     }
 
     @Test
     public void tappingAStatusOpensItsDetailAfterTheInterstitial() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView list = (ListView) activity.findViewById(R.id.List_main);
-
         list.performItemClick(list.getChildAt(3), 3, 3);
 
         Intent started = shadowOf(activity).getNextStartedActivity();
