@@ -15,10 +15,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 public class ContentListFragment extends Fragment {
-    ListView lst;
-    int iop;
-    private AdRequest AdRequest;
-    private InterstitialAd Interstitial;
+    ListView listView;
+    int clickedPosition;
+    private AdRequest adRequest;
+    private InterstitialAd interstitial;
     ContentListAdapter listAdapter;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -34,52 +34,52 @@ public class ContentListFragment extends Fragment {
         // before touching it, so both checks must stay in step.
         if(Constants.isActive_adMob)
         {
-            AdRequest = new AdRequest.Builder().build();
-            Interstitial = new InterstitialAd(getActivity());
-            Interstitial.setAdUnitId(getString(R.string.ad_interstitial_id));
-            Interstitial.loadAd(AdRequest);
+            adRequest = new AdRequest.Builder().build();
+            interstitial = new InterstitialAd(getActivity());
+            interstitial.setAdUnitId(getString(R.string.ad_interstitial_id));
+            interstitial.loadAd(adRequest);
             // When the ad shows, opening the detail waits until the ad is dismissed, so the tapped
             // item still opens afterwards.
-            Interstitial.setAdListener(new AdListener() {
+            interstitial.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
 
                     Intent intent = new Intent(getContext(),DetailActivity.class);
 
-                    intent.putExtra("currentPos",iop);
+                    intent.putExtra("currentPos",clickedPosition);
                     startActivity(intent);
                 }
             });
 
         }
 
-        lst=(ListView)view.findViewById(R.id.List_main);
+        listView=view.findViewById(R.id.List_main);
         // Positions in this list index MainActivity.title. DetailActivity reads currentPos against
         // that same array.
         listAdapter=new ContentListAdapter(getContext(),MainActivity.title);
-        lst.setAdapter(listAdapter);
+        listView.setAdapter(listAdapter);
 
 
-        lst.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Stored in a field because onAdClosed runs later and reads iop, not this call's
-                // position.
-                iop=position;
+                // Stored in a field because onAdClosed runs later and reads clickedPosition, not
+                // this call's position.
+                clickedPosition=position;
                 if(Constants.isActive_adMob) {
-                    if (Interstitial.isLoaded()) {
-                        Interstitial.show();
+                    if (interstitial.isLoaded()) {
+                        interstitial.show();
                     } else {
                         Intent intent = new Intent(getContext(),DetailActivity.class);
 
-                        intent.putExtra("currentPos",iop);
+                        intent.putExtra("currentPos",clickedPosition);
                         startActivity(intent);
                     }
                 }else {
 
                     Intent intent = new Intent(getContext(),DetailActivity.class);
 
-                    intent.putExtra("currentPos",iop);
+                    intent.putExtra("currentPos",clickedPosition);
                     startActivity(intent);
 
                 }
