@@ -31,11 +31,11 @@ public class DetailActivity extends AppCompatActivity{
     ViewPager viewPager;
     Button btnPre,btnNext,btnShare,btnCopy;
     TextView headerTitle;
-    String[] filename;
+    String[] fileNames;
     int pos;
     DetailAdapter detailAdapter;
     ArrayList<String> detail;
-    private InterstitialAd Interstitial;
+    private InterstitialAd interstitial;
     /**
      * adcounter counts arrow presses and pagercounter counts page changes. Reaching 5 on either
      * shows an interstitial and resets both.
@@ -48,19 +48,19 @@ public class DetailActivity extends AppCompatActivity{
         setContentView(R.layout.activity_detail);
 
         // The banner loads whatever isActive_adMob says; only the interstitial follows the flag.
-        AdView mAdView = (AdView) findViewById(R.id.detail_adview);
+        AdView adView = findViewById(R.id.detail_adview);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         if(Constants.isActive_adMob)
         {
-            AdRequest AdRequest = new AdRequest.Builder().build();
+            AdRequest interstitialRequest = new AdRequest.Builder().build();
 
-            Interstitial = new InterstitialAd(this);
-            Interstitial.setAdUnitId(getString(R.string.ad_interstitial_id));
-            Interstitial.loadAd(AdRequest);
+            interstitial = new InterstitialAd(this);
+            interstitial.setAdUnitId(getString(R.string.ad_interstitial_id));
+            interstitial.loadAd(interstitialRequest);
 
-            Interstitial.setAdListener(new AdListener() {
+            interstitial.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
 
@@ -69,7 +69,7 @@ public class DetailActivity extends AppCompatActivity{
         }
 
 
-        ImageView rate=(ImageView)findViewById(R.id.detail_img_rate);
+        ImageView rate=findViewById(R.id.detail_img_rate);
         rate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -89,7 +89,7 @@ public class DetailActivity extends AppCompatActivity{
         detail = new ArrayList<String>();
 
         try {
-            filename=getApplicationContext().getAssets().list("detail");
+            fileNames=getApplicationContext().getAssets().list("detail");
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -102,12 +102,12 @@ public class DetailActivity extends AppCompatActivity{
             detail.add(MainActivity.title[i]);
         }
 
-        viewPager = (ViewPager) findViewById(R.id.pager_view);
-        headerTitle = (TextView) findViewById(R.id.detail_header_title);
-        btnPre = (Button) findViewById(R.id.btn_back);
-        btnShare = (Button) findViewById(R.id.btn_share);
-        btnCopy = (Button) findViewById(R.id.btn_copy);
-        btnNext = (Button) findViewById(R.id.btn_next);
+        viewPager = findViewById(R.id.pager_view);
+        headerTitle = findViewById(R.id.detail_header_title);
+        btnPre = findViewById(R.id.btn_back);
+        btnShare = findViewById(R.id.btn_share);
+        btnCopy = findViewById(R.id.btn_copy);
+        btnNext = findViewById(R.id.btn_next);
 
         detailAdapter = new DetailAdapter(getApplicationContext(),MainActivity.title,detail);
         setTitle(MainActivity.title[pos]);
@@ -197,10 +197,10 @@ public class DetailActivity extends AppCompatActivity{
         btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 String shareBody = detail.get(pos);
-                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sharingIntent, "Share..."));
             }
         });
@@ -208,9 +208,9 @@ public class DetailActivity extends AppCompatActivity{
         btnCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                android.content.ClipboardManager cm = (android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 // Copies the text of the visible page, detail.get(pos).
-                cm.setText(detail.get(pos));
+                clipboard.setText(detail.get(pos));
 
                 Toast.makeText(getApplicationContext(), "Text Copied to Clipboard", Toast.LENGTH_SHORT).show();
             }
@@ -291,17 +291,17 @@ public class DetailActivity extends AppCompatActivity{
 
         if(Constants.isActive_adMob) {
 
-            if (Interstitial.isLoaded()) {
-                Interstitial.show();
+            if (interstitial.isLoaded()) {
+                interstitial.show();
             }
 
             final AdRequest adRequest = new AdRequest.Builder().build();
 
             // Uses the application context, unlike the activity context used in onCreate.
-            Interstitial = new InterstitialAd(getApplicationContext());
-            Interstitial.setAdUnitId(getString(R.string.ad_interstitial_id));
-            Interstitial.loadAd(adRequest);
-            Interstitial.setAdListener(new AdListener() {
+            interstitial = new InterstitialAd(getApplicationContext());
+            interstitial.setAdUnitId(getString(R.string.ad_interstitial_id));
+            interstitial.loadAd(adRequest);
+            interstitial.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
 
@@ -315,8 +315,8 @@ public class DetailActivity extends AppCompatActivity{
         // super runs first, so the activity is already finishing when the ad is shown.
         super.onBackPressed();
         if(Constants.isActive_adMob) {
-            if (Interstitial.isLoaded()) {
-                Interstitial.show();
+            if (interstitial.isLoaded()) {
+                interstitial.show();
             }
         }
     }
