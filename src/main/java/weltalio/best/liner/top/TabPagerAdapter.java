@@ -10,9 +10,9 @@ import android.support.v4.app.FragmentStatePagerAdapter;
  */
 public class TabPagerAdapter extends FragmentStatePagerAdapter {
     int mNumOfTabs;
-    public TabPagerAdapter(FragmentManager fm, int NumOfTabs) {
+    public TabPagerAdapter(FragmentManager fm, int numOfTabs) {
         super(fm);
-        this.mNumOfTabs = NumOfTabs;
+        this.mNumOfTabs = numOfTabs;
     }
 
     @Override
@@ -22,11 +22,9 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
         // the extra tabs.
         switch (position) {
             case 0:
-                ContentListFragment tab1 = new ContentListFragment();
-                return tab1;
+                return new ContentListFragment();
             case 1:
-                MoreAppsFragment tab2 = new MoreAppsFragment();
-                return tab2;
+                return new MoreAppsFragment();
 
             default:
                 return null;
