@@ -42,13 +42,13 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.ViewHo
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         AppAds data = appList.get(position);
-        holder.appname.setText(data.getAppName());
+        holder.appName.setText(data.getAppName());
         // The icon path is relative to BASE_URL. thumbnail(0.2f) shows a 20%-size preview while
         // the full image loads.
         Glide.with(context)
                 .load( Constants.BASE_URL.concat(data.getAppIcon()))
                 .thumbnail(0.2f)
-                .into(holder.img_android);
+                .into(holder.appIcon);
 
     }
 
@@ -58,14 +58,14 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.ViewHo
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        private ImageView img_android;
-        private TextView appname;
+        private ImageView appIcon;
+        private TextView appName;
 
         public ViewHolder(View itemView) {
             super(itemView);
 
-            img_android = (ImageView) itemView.findViewById(R.id.IMAGE);
-            appname = (TextView) itemView.findViewById(R.id.APP_NAME);
+            appIcon = itemView.findViewById(R.id.IMAGE);
+            appName = itemView.findViewById(R.id.APP_NAME);
         }
     }
 }
