@@ -35,7 +35,7 @@ public class MoreAppsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_more_apps, container, false);
         message = view.findViewById(R.id.more_apps_message);
-        recyclerView = (RecyclerView) view.findViewById(R.id.more_apps_list);
+        recyclerView = view.findViewById(R.id.more_apps_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MoreAppsAdapter(getContext(), appList, getResources().getDisplayMetrics().widthPixels);
         recyclerView.setAdapter(adapter);

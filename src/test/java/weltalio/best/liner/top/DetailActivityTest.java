@@ -36,7 +36,7 @@ public class DetailActivityTest {
     @Test
     public void arrowsMoveThePageAndTheHeaderAndToastAtTheEnds() {
         open(18);
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager_view);
+        ViewPager pager = activity.findViewById(R.id.pager_view);
         assertHeader(18);
         click(R.id.btn_next);
         assertHeader(19);

@@ -18,12 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    private ListView list = (ListView) activity.findViewById(R.id.List_main);
+    private ListView list = activity.findViewById(R.id.List_main);
 
     @Test
     public void startShowsTwoLinkedTabsAndTheTwentyStatuses() {
-        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_layout);
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals("Status", tabs.getTabAt(0).getText());
         assertEquals("More Apps", tabs.getTabAt(1).getText());
         assertEquals(20, list.getAdapter().getCount());

@@ -43,7 +43,7 @@ public class MoreAppsFragmentTest {
         System.setProperty("http.proxyPort", String.valueOf(port));
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        list = (RecyclerView) activity.findViewById(R.id.more_apps_list);
+        list = activity.findViewById(R.id.more_apps_list);
         message = activity.findViewById(R.id.more_apps_message);
         for (int i = 0; i < 100 && list.getChildCount() == 0 && message.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(50);
