@@ -6,7 +6,8 @@ import android.content.Intent;
 import android.widget.Toast;
 
 /**
- * Sends a status as plain text to the app that a Constants share type names.
+ * Sends a status as plain text to the app that a Constants share type names. The chooser for
+ * any app is DetailActivity's own Share button.
  */
 public class ShareHelper {
 
@@ -34,10 +35,6 @@ public class ShareHelper {
                 packageName = "com.bsb.hike";
                 appName = "Hike";
                 break;
-            case Constants.SHARE_OTHERS:
-                packageName = null;
-                appName = null;
-                break;
             default:
                 return;
         }
@@ -45,10 +42,6 @@ public class ShareHelper {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(Intent.EXTRA_TEXT, text);
-        if (packageName == null) {
-            activity.startActivity(Intent.createChooser(sharingIntent, "Share..."));
-            return;
-        }
         sharingIntent.setPackage(packageName);
         try {
             activity.startActivity(sharingIntent);
